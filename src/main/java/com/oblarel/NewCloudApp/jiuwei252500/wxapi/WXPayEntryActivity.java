@@ -27,7 +27,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     String WX_APP_ID;
 
-    List<Map<String, String>> receiveDate = new ArrayList<Map<String, String>>();
+    List<Map<String, String>> receiveData = new ArrayList<Map<String, String>>();
 
     private static final String TAG = "MicroMsg.SDKSample.WXPayEntryActivity";
 
@@ -38,7 +38,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
 
         WX_APP_ID = getResources().getString(R.string.WX_APP_ID);
-        receiveDate = Detail.getCache(null);
+        receiveData = Detail.getCache(null);
         //通过WXAPIFactory工厂，获取IWXAPI的实例
         api = WXAPIFactory.createWXAPI(this, WX_APP_ID);
         api.handleIntent(getIntent(), this);
